@@ -29,7 +29,7 @@ public class SaveActivityTest {
 	}
 
 	@Test
-	public void savesOnceAfterAFailedTry() {
+	public void savesAfterAFailedTry() {
 		int save = R.id.imgbtn_save_screen_save;
 		tap(save);
 		assertEquals("Failed Saving Image", ShadowToast.getTextOfLatestToast());
