@@ -31,6 +31,7 @@ public class SaveActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StartAppAd.showSlider(this);
+		startAppAd.loadAd();
 		setContentView(R.layout.activity_save);
 
 		utilitySingleton = UtilitySingleton.getInstance(this);
