@@ -85,9 +85,9 @@ public class SaveActivity extends Activity implements View.OnClickListener {
 				// be retried.
 				view.setAlpha(0.5f);
 				view.setClickable(false);
-			} catch (Exception npe) {
+			} catch (Exception e) {
 				utilitySingleton.ShowToast("Failed Saving Image");
-				npe.printStackTrace();
+				e.printStackTrace();
 			} finally {
 				System.gc();
 			}
