@@ -46,24 +46,24 @@ public class SaveActivity extends Activity implements View.OnClickListener {
 		case R.id.imgbtn_save_screen_rate:
 			// Store links open only when online; offline taps do nothing, with no message.
 			if (utilitySingleton.isOnline()) {
-				Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-				startActivity(intent1);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+				startActivity(intent);
 			}
 			break;
 
 		case R.id.imgbtn_save_screen_more:
 			if (utilitySingleton.isOnline()) {
-				Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:"
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:"
 						+ getString(R.string.developer_package)));
-				startActivity(intent2);
+				startActivity(intent);
 			}
 			break;
 
 		case R.id.img_save_screen_cropix:
 			if (utilitySingleton.isOnline()) {
-				Intent intent2 = new Intent(Intent.ACTION_VIEW,
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=com.cropix.insta.photo.resizer.free"));
-				startActivity(intent2);
+				startActivity(intent);
 			}
 			break;
 
